@@ -23,7 +23,7 @@ public class OHCache implements Closeable {
     }
 
     public synchronized boolean put(int key, byte[] value) {
-        int bucket = key & (buckets.length - 1);
+        int bucket = bucket(key);
         long previous = 0;
         long entry = buckets[bucket];
         while (entry != 0 && UNSAFE.getInt(entry + KEY) != key) {
@@ -53,7 +53,7 @@ public class OHCache implements Closeable {
     }
 
     public synchronized byte[] get(int key) {
-        for (long entry = buckets[key & (buckets.length - 1)]; entry != 0; entry = UNSAFE.getLong(entry + NEXT)) {
+        for (long entry = buckets[bucket(key)]; entry != 0; entry = UNSAFE.getLong(entry + NEXT)) {
             if (UNSAFE.getInt(entry + KEY) == key) {
                 byte[] value = new byte[UNSAFE.getInt(entry + LENGTH)];
                 UNSAFE.copyMemory(null, entry + HEADER_SIZE, value, Unsafe.ARRAY_BYTE_BASE_OFFSET, value.length);
@@ -61,6 +61,10 @@ public class OHCache implements Closeable {
             }
         }
         return null;
+    }
+
+    private int bucket(int key) {
+        return key & (buckets.length - 1);
     }
 
     @Override
