@@ -28,7 +28,7 @@ public class OHCBenchmark {
 
     @Setup
     public void setup() {
-        cache = new OHCache((long) KEYS * (OHCache.HEADER_SIZE + VALUE_SIZE));
+        cache = new OHCache(KEYS * (OHCache.HEADER_SIZE + VALUE_SIZE));
         for (int key = 0; key < KEYS; key++) {
             cache.put(key, value);
         }
